@@ -100,8 +100,8 @@ public class GanttChart extends JPanel
      
       setDoubleBuffered(false);
       
-      int yPoints[] = {};
-      int xPoints[] = {};
+      int yPoints[] = { 0, 0, 0, 0 };
+      int xPoints[] = { 0, 0, 0, 0 };
       emptyShape = new Polygon(xPoints, yPoints, 4);
       
    }// initialize
@@ -629,7 +629,10 @@ public class GanttChart extends JPanel
                         xPosition,
                         xPosition + 5 };
 
-		int yPoints[] = {};
+		int yPoints[] = { yPosition,
+                        yPosition + 5,
+                        yPosition + 10,
+                        yPosition + 5 };
 
 		Polygon diamond = new Polygon(xPoints, yPoints, 4);
 		return diamond;
