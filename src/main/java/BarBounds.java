@@ -3,8 +3,6 @@
 */
 public class BarBounds
 {
-   final Integer id;
-   final int row;
    private final float leftX;
    private final float rightX;
    private final float centerY;
@@ -12,16 +10,14 @@ public class BarBounds
    /**
       Construct the bounds of a bar 10 pixels high.
 
-      @param id The task ID.
-      @param row The row of the task.
+      @param id The task ID (the chart keys the bounds by it).
+      @param row The row of the task (the chart keeps it in centerY).
       @param leftX The left edge.
       @param rightX The right edge.
       @param centerY The vertical centre.
    */
    public BarBounds(Integer id, int row, float leftX, float rightX, float centerY)
    {
-      this.id = id;
-      this.row = row;
       this.leftX = leftX;
       this.rightX = rightX;
       this.centerY = centerY;
