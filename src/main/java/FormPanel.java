@@ -36,7 +36,7 @@ public class FormPanel extends JPanel
    {
       switch(axis)
       {
-         case 0:
+         case BoxLayout.X_AXIS:
             setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
             setAlignmentX(Component.LEFT_ALIGNMENT);
             if (AppConfig.controlFlag == 0)
@@ -45,7 +45,7 @@ public class FormPanel extends JPanel
                break;
             }
 
-         case 1:
+         case BoxLayout.Y_AXIS:
             setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
             setAlignmentX(Component.LEFT_ALIGNMENT);
             preferredSize = preferred;
@@ -134,14 +134,14 @@ public class FormPanel extends JPanel
       Add a text field to the form container.
       
       @param text The text of the text field.
-      @param length First value passed to the input verifier.
-      @param verifierMode Second value passed to the input verifier; no 
+      @param min The smallest number the input verifier accepts.
+      @param max The largest number the input verifier accepts; no 
       verifier is set when both values are equal.
       @return The text field.
    */   
    public SizedTextField addTextField( String text,
-                                             int length,
-                                             int verifierMode)
+                                             int min,
+                                             int max)
    {
       SizedTextField textField = null;
       
@@ -154,11 +154,11 @@ public class FormPanel extends JPanel
          
          textField = new SizedTextField(this, text, 25);
          
-         if(length != verifierMode)
+         if(min != max)
          {
             textField.setInputVerifier(new FieldVerifier(this,
-                                              length,
-                                              verifierMode));
+                                              min,
+                                              max));
          }
          
          addComponent(textField);

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.io.File;
 
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -45,7 +46,7 @@ public class MainWindow extends JFrame implements DocumentListener
       chart.table = table;
       chart.refreshRowHeight();
 
-      FormPanel form = new FormPanel(new Dimension(800, 30), 0);
+      FormPanel form = new FormPanel(new Dimension(800, 30), BoxLayout.X_AXIS);
       form.addLabel(Resources.resolve("dayWidth"));
       textField = form.addTextField("0", 1, 100);
       textField.getDocument().addDocumentListener(this);
