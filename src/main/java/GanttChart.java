@@ -298,10 +298,10 @@ public class GanttChart extends JPanel
       int controlFlag=AppConfig.controlFlag;
       Line2D.Float line = new Line2D.Float();
       Polygon arrowhead = null;
-      float x = (float) 0.0;
-      float y = (float) 0.0;
-      float x2 = (float) 0.0;
-      float y2 = (float) 0.0;
+      float x = 0;
+      float y = 0;
+      float x2 = 0;
+      float y2 = 0;
       
       switch(type)
       {
@@ -462,7 +462,7 @@ public class GanttChart extends JPanel
       float startX = timeScale.toX(start);
       float finishX = timeScale.toX(finish);
 		float width = finishX - startX;
-		float startY = (float) (row * rowHeight + 4);
+		float startY = row * rowHeight + 4;
       float height = 10;
 
       if(flag)
@@ -478,7 +478,7 @@ public class GanttChart extends JPanel
 
 		   // Calculate and draw the completed part.
          float completeX = 
-                (float)completePercent / (float)100;
+                (float)completePercent / 100;
          float completeWidth = completeX * width;
          g2d.setPaint(progressColor);
 		   task.setRect( startX, 
@@ -503,8 +503,7 @@ public class GanttChart extends JPanel
          if((controlFlag != 0 || !textPosition.equals(lookupStrings[0]))
             && textPosition.equals(lookupStrings[1]))
          {
-            String completeText = Integer.toString(completePercent);
-            g2d.drawString( completeText + "" ,
+            g2d.drawString( Integer.toString(completePercent),
                            (startX + width + 12), 
                            (startY + height));
          }               
@@ -541,13 +540,12 @@ public class GanttChart extends JPanel
       TimeScale timeScale = provider.getTimeScale();
       
       float x = timeScale.toX(date);
-		float y = (float) (row * rowHeight + 4);
+		float y = row * rowHeight + 4;
       
       if(flag)
       {
-		   Polygon arrowhead = createDiamond((int) x, (int) y);
          g2d.setPaint(milestoneColor);
-		   g2d.fill(arrowhead);
+		   g2d.fill(createDiamond((int) x, (int) y));
          if (AppConfig.controlFlag == 0)
          {
             return;
@@ -585,16 +583,15 @@ public class GanttChart extends JPanel
 
       // Draw a simple summary bar
       float startX = timeScale.toX(start);
-      float startY = (float) (row * rowHeight + 4);
+      float startY = row * rowHeight + 4;
       float finishX = timeScale.toX(finish);
 
       if(flag)
       {
          Rectangle2D.Float bar = new Rectangle2D.Float();
 
-         Polygon arrowhead = createDiamond((int) startX, (int) startY);
          g2d.setPaint(milestoneColor);
-         g2d.fill(arrowhead);
+         g2d.fill(createDiamond((int) startX, (int) startY));
          g2d.fill(createDiamond( (int) finishX,
                                              (int) startY));
 
@@ -634,8 +631,7 @@ public class GanttChart extends JPanel
                         yPosition + 10,
                         yPosition + 5 };
 
-		Polygon diamond = new Polygon(xPoints, yPoints, 4);
-		return diamond;
+		return new Polygon(xPoints, yPoints, 4);
 	}// createDiamond
 	
    /**
@@ -702,8 +698,7 @@ public class GanttChart extends JPanel
             break;
       }
       
-      Polygon arrowhead = new Polygon(xPoints, yPoints, 3);
-      return arrowhead;
+      return new Polygon(xPoints, yPoints, 3);
    }// createArrowHead
    
    //========================================================================
