@@ -185,10 +185,10 @@ public class GanttChart extends JPanel
                 return;
             }
 
-            int use = 0;
+            int percent = 0;
             if(completePercent != null)
             {
-                use = completePercent.intValue();
+                percent = completePercent.intValue();
             }
 
             if(isSummary)
@@ -201,7 +201,7 @@ public class GanttChart extends JPanel
             }
             else
             {
-                drawTaskBar(false, g2d, ID, i, start, finish, use, text);
+                drawTaskBar(false, g2d, ID, i, start, finish, percent, text);
             }
         }
 
@@ -256,10 +256,10 @@ public class GanttChart extends JPanel
             text = (String)tableModel.getValueAt(i, 6);
             completePercent = (Number)tableModel.getValueAt(i, 5);
 
-            int use = 0;
+            int percent = 0;
             if(completePercent != null)
             {
-                use = completePercent.intValue();
+                percent = completePercent.intValue();
             }
 
             if(isSummary)
@@ -272,7 +272,7 @@ public class GanttChart extends JPanel
             }
             else
             {
-                drawTaskBar(true, g2d, ID, i, start, finish, use, text);
+                drawTaskBar(true, g2d, ID, i, start, finish, percent, text);
             }
         }
     }
@@ -286,13 +286,13 @@ public class GanttChart extends JPanel
       Draw the link between two tasks.
 
       @param g2d The Graphics2D object.
-      @param start The predecessor task's bar bounds.
-      @param finish The successor task's bar bounds.
+      @param predecessor The predecessor task's bar bounds.
+      @param successor The successor task's bar bounds.
       @param type Task dependency type.
    */
    void drawRelation( Graphics2D g2d,
-                      BarBounds start,
-                      BarBounds finish,
+                      BarBounds predecessor,
+                      BarBounds successor,
                       int type)
    {
       int controlFlag=AppConfig.controlFlag;
@@ -306,10 +306,10 @@ public class GanttChart extends JPanel
       switch(type)
       {
          case 0:
-            x = start.getRightX();
-            y = start.getCenterY();
-            x2 = finish.getRightX();
-            y2 = finish.getCenterY();
+            x = predecessor.getRightX();
+            y = predecessor.getCenterY();
+            x2 = successor.getRightX();
+            y2 = successor.getCenterY();
 
             line.setLine(x, y, x + 8, y);                            
             g2d.draw(line);
@@ -329,26 +329,26 @@ public class GanttChart extends JPanel
          
          case 1:
          {
-            x = start.getRightX();
-            y = start.getCenterY();            
+            x = predecessor.getRightX();
+            y = predecessor.getCenterY();            
             
-            float endX = finish.getLeftX() + 4; 
+            float endX = successor.getLeftX() + 4; 
             float endY = 0;
             int direction = 0;
             
-            if (finish.getTopY() > start.getTopY())
+            if (successor.getTopY() > predecessor.getTopY())
             {
                direction = 1;
-               endY = finish.getTopY();
+               endY = successor.getTopY();
                if (controlFlag != 0)
                {
                   direction = 0;
-                  endY = finish.getBottomY();
+                  endY = successor.getBottomY();
                }
             }
             else
             {
-               endY = finish.getBottomY();
+               endY = successor.getBottomY();
             }
                   
             line.setLine(x, y, endX, y);                                                                     
@@ -367,17 +367,17 @@ public class GanttChart extends JPanel
             break;
                   
          case 2:
-            x = start.getLeftX();
-            y = start.getCenterY();
-            x2 = finish.getRightX();
-            y2 = finish.getCenterY();
+            x = predecessor.getLeftX();
+            y = predecessor.getCenterY();
+            x2 = successor.getRightX();
+            y2 = successor.getCenterY();
                           
             line.setLine(x, y, x - 8, y);
             g2d.draw(line);
             
             float lineY = 0;
             
-            if (finish.getTopY() > start.getTopY())
+            if (successor.getTopY() > predecessor.getTopY())
             {
                lineY = y2 - 10;
                if (controlFlag != 0)
@@ -410,10 +410,10 @@ public class GanttChart extends JPanel
             break;
 
          case 3:
-            x = start.getLeftX();
-            y = start.getCenterY();
-            x2 = finish.getLeftX();
-            y2 = finish.getCenterY();
+            x = predecessor.getLeftX();
+            y = predecessor.getCenterY();
+            x2 = successor.getLeftX();
+            y2 = successor.getCenterY();
             
             line.setLine(x, y, x - 8, y);                            
             g2d.draw(line);
@@ -436,7 +436,7 @@ public class GanttChart extends JPanel
    /**
       Draw a task bar.
       
-      @param flag If true the bar is painted, otherwise its bounds are recorded.
+      @param paint If true the bar is painted, otherwise its bounds are recorded.
       @param g2d Graphics2D objects.
       @param id Unique ID of the task.
       @param row Row position of the task's row.
@@ -445,7 +445,7 @@ public class GanttChart extends JPanel
       @param completePercent The completed percentage of the task.
       @param text The text drawn beside the bar.
    */
-	void drawTaskBar(boolean flag,
+	void drawTaskBar(boolean paint,
                        Graphics2D g2d, 
                        Integer id, 
                        int row, 
@@ -465,27 +465,27 @@ public class GanttChart extends JPanel
 		float startY = row * rowHeight + 4;
       float height = 10;
 
-      if(flag)
+      if(paint)
       {
-		   Rectangle2D.Float task = new Rectangle2D.Float();
+		   Rectangle2D.Float bar = new Rectangle2D.Float();
 
 		   // Draw the overall duration as a rectangle
-		   task.setRect( startX, startY, width, height);
+		   bar.setRect( startX, startY, width, height);
          g2d.setPaint(barFillColor);
-		   g2d.fill(task);
+		   g2d.fill(bar);
 		   g2d.setPaint(linkColor);
-		   g2d.draw(task);
+		   g2d.draw(bar);
 
 		   // Calculate and draw the completed part.
-         float completeX = 
+         float completeFraction = 
                 (float)completePercent / 100;
-         float completeWidth = completeX * width;
+         float completeWidth = completeFraction * width;
          g2d.setPaint(progressColor);
-		   task.setRect( startX, 
+		   bar.setRect( startX, 
                      startY + 3, 
                      completeWidth,
                      height - 6);
-		   g2d.fill(task);
+		   g2d.fill(bar);
 
          String textPosition = Resources.resolve(lookupStrings[2]);  
 
@@ -525,13 +525,13 @@ public class GanttChart extends JPanel
 	/**
       Draw a milestone task.
 
-      @param flag If true the milestone is painted, otherwise its bounds are recorded.
+      @param paint If true the milestone is painted, otherwise its bounds are recorded.
       @param g2d Graphics2D objects.
       @param id Unique ID of the task.
       @param row Row position of the task's row.
       @param date Date of the milestone.
    */
-	void drawMilestone( boolean flag,
+	void drawMilestone( boolean paint,
                           Graphics2D g2d, 
                           Integer id, 
                           int row, 
@@ -542,7 +542,7 @@ public class GanttChart extends JPanel
       float x = timeScale.toX(date);
 		float y = row * rowHeight + 4;
       
-      if(flag)
+      if(paint)
       {
          g2d.setPaint(milestoneColor);
 		   g2d.fill(createDiamond((int) x, (int) y));
@@ -565,14 +565,14 @@ public class GanttChart extends JPanel
    /**
       Draw a summary task bar.
 
-      @param flag If true the bar is painted, otherwise its bounds are recorded.
+      @param paint If true the bar is painted, otherwise its bounds are recorded.
       @param g2d Graphics2D objects.
       @param id Unique ID of the task.
       @param row Row position of the task's row.
       @param start Start date of the task.
       @param finish Finish date of the task.
    */   
-   void drawSummaryBar( boolean flag,
+   void drawSummaryBar( boolean paint,
                            Graphics2D g2d, 
                            Integer id, 
                            int row,
@@ -586,7 +586,7 @@ public class GanttChart extends JPanel
       float startY = row * rowHeight + 4;
       float finishX = timeScale.toX(finish);
 
-      if(flag)
+      if(paint)
       {
          Rectangle2D.Float bar = new Rectangle2D.Float();
 
@@ -639,10 +639,10 @@ public class GanttChart extends JPanel
       
       @param xPosition The x position of the arrow head.
       @param yPosition The y position of the arrow head.
-      @param type The direction of the arrow head.
+      @param direction The direction of the arrow head.
       @return A Polygon set with three points to form an arrow head. 
    */
-   Polygon createArrowHead( int xPosition, int yPosition, int type)
+   Polygon createArrowHead( int xPosition, int yPosition, int direction)
    {
      int controlFlag=AppConfig.controlFlag;
 
@@ -650,7 +650,7 @@ public class GanttChart extends JPanel
 	  int yPoints[] = new int[3];
       
       // With the control flag set, each case falls through to the next one.
-      switch(type)
+      switch(direction)
       {
          case 3:
             xPoints[0] = xPosition;
